@@ -1,0 +1,4 @@
+// Stand-in for Cobblemon's FormData.
+package com.cobblemon.mod.common.pokemon;
+
+public record FormData(String getName) {}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's CompoundTag.
+package net.minecraft.nbt;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class CompoundTag {
+    private final Map<String, Object> values = new LinkedHashMap<>();
+
+    public boolean m_128471_(String key) { return values.get(key) instanceof Boolean b && b; }
+    public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
+    public int m_128451_(String key) { return values.get(key) instanceof Integer i ? i : 0; }
+    public double m_128459_(String key) { return values.get(key) instanceof Double d ? d : 0; }
+    public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
+    public void m_128379_(String key, boolean value) { values.put(key, value); }
+    public void m_128359_(String key, String value) { values.put(key, value); }
+    public void m_128405_(String key, int value) { values.put(key, value); }
+    public void m_128347_(String key, double value) { values.put(key, value); }
+    public void m_128365_(String key, CompoundTag value) { values.put(key, value); }
+    public boolean m_128441_(String key) { return values.containsKey(key); }
+}
