@@ -26,8 +26,9 @@ public abstract class SimpleCriterionTrigger<T extends AbstractCriterionTriggerI
     }
 
     protected void m_66234_(ServerPlayer player, Predicate<T> test) {
-        List<T> passed = listening.getOrDefault(player, List.of()).stream().filter(test).toList();
-        listening.getOrDefault(player, new ArrayList<>()).removeAll(passed);
+        List<T> listeners = listening.getOrDefault(player, new ArrayList<>());
+        List<T> passed = listeners.stream().filter(test).toList();
+        listeners.removeAll(passed);
         met.addAll(passed);
     }
 }

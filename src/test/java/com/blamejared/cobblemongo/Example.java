@@ -11,7 +11,6 @@ import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.advancements.critereon.SimpleCriterionTrigger;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -54,7 +53,7 @@ public class Example {
             item.m_7373_(stack, game.level, tooltip, null);
             System.out.println("\n" + item.m_7626_(stack) + " after " + ticks + " ticks: " + tooltip + ", client's copy hatching: " + EggItem.isHatching(clientStack));
             try {
-                item.m_7203_(game.level, game.player, InteractionHand.MAIN_HAND);
+                game.use(stack);
             } catch(RuntimeException e) {
                 System.out.println("Use failed: " + e);
             }

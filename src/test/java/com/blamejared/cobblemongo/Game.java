@@ -55,6 +55,11 @@ class Game {
     ItemStack hatch(String egg) {
         ItemStack stack = EggItem.makeStack(CobblemonGoAPI.INSTANCE.getEgg(egg).orElseThrow());
         stack.m_41783_().m_128379_(Constants.rs("hatching"), true);
+        return use(stack);
+    }
+
+    // Uses the stack from the main hand (slot 0).
+    ItemStack use(ItemStack stack) {
         player.m_150109_().m_6836_(0, stack);
         stack.m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
         return stack;

@@ -10,7 +10,6 @@ import com.cobblemon.mod.common.pokemon.Species;
 import com.google.gson.JsonParser;
 import net.minecraft.commands.Commands;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -93,10 +92,7 @@ class HatchTest {
         assertThrows(IllegalArgumentException.class, () -> game.hatch("unknown"));
         assertEquals(1, game.player.m_21120_(InteractionHand.MAIN_HAND).m_41613_());
 
-        ItemStack notHatching = EggItem.makeStack(CobblemonGoAPI.INSTANCE.getEgg("commands").orElseThrow());
-        game.player.m_150109_().m_6836_(0, notHatching);
-        notHatching.m_41720_().m_7203_(game.level, game.player, InteractionHand.MAIN_HAND);
-        assertEquals(1, notHatching.m_41613_());
+        assertEquals(1, game.use(EggItem.makeStack(CobblemonGoAPI.INSTANCE.getEgg("commands").orElseThrow())).m_41613_());
         assertEquals(List.of(), ran);
         assertEquals(0, game.hatched());
     }
