@@ -25,7 +25,7 @@ class HatchTest {
     private static final String POOLS = """
             [{name: 'mons', pokemon: [{name: 'samurott', min: 5, max: 1, exactLevel: true, form: 'HISUIAN', shinyChance: 1}]},
             {name: 'range', pokemon: [{name: 'vulpix', min: 1, max: 3}]},
-            {name: 'commands', commands: [{commands: ['never'], weight: 0}, {commands: ['say a', 'say b'], weight: 1}]},
+            {name: 'commands', pokemon: [], commands: [{commands: ['never'], weight: 0}, {commands: ['say a', 'say b'], weight: 1}]},
             {name: 'single', singlePool: true, commandWeight: 1, pokemon: [{name: 'vulpix'}], commands: [{commands: ['say c'], weight: 1}]},
             {name: 'other single', singlePool: true, pokemonWeight: 1, pokemon: [{name: 'vulpix', max: 1}], commands: [{commands: ['say d'], weight: 1}]},
             {name: 'empty'}, {name: 'unknown', pokemon: [{name: 'missingno'}]}]""";

@@ -114,7 +114,7 @@ public class EggItem extends Item {
                             }
                             
                             
-                            if(givePokemon && pool.pokemon() != null) {
+                            if(givePokemon && pool.pokemon() != null && !pool.pokemon().isEmpty()) {
                                 Optional<PokemonEntry> foundPokemon = pool.pokemon()
                                         .stream()
                                         .skip(level.f_46441_.m_188503_(pool.pokemon().size()))
