@@ -13,7 +13,6 @@ import com.blamejared.cobblemongo.network.PacketHandler;
 import com.cobblemon.mod.common.Cobblemon;
 import com.cobblemon.mod.common.api.pokemon.PokemonSpecies;
 import com.cobblemon.mod.common.api.storage.party.PartyStore;
-import com.cobblemon.mod.common.pokemon.FormData;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 import com.cobblemon.mod.common.pokemon.Species;
 
@@ -38,7 +37,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.network.PacketDistributor;
 
@@ -325,7 +323,7 @@ public class EggItem extends Item {
     }
     
     public static ItemStack makeStack(Egg egg) {
-        ItemStack stack = new ItemStack((ItemLike) CobblemonGo.EGG.get());
+        ItemStack stack = new ItemStack(CobblemonGo.EGG.get());
         
         CompoundTag tag = stack.m_41784_();
         // initialized is false so the first inventory tick records the holder's position before
